@@ -229,14 +229,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     textview_salsa_n18.setText(atlantic_salsa.getJSONObject(0).getString("n18"));
                     textview_salsa_n19.setText(atlantic_salsa.getJSONObject(0).getString("n19"));
                     textview_salsa_n20.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n21.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n22.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n23.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n24.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n25.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n26.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n27.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
-                    textview_salsa_n28.setText(atlantic_salsa.getJSONObject(0).getString("n20"));
+                    textview_salsa_n21.setText(atlantic_salsa.getJSONObject(0).getString("n21"));
+                    textview_salsa_n22.setText(atlantic_salsa.getJSONObject(0).getString("n22"));
+                    textview_salsa_n23.setText(atlantic_salsa.getJSONObject(0).getString("n23"));
+                    textview_salsa_n24.setText(atlantic_salsa.getJSONObject(0).getString("n24"));
+                    textview_salsa_n25.setText(atlantic_salsa.getJSONObject(0).getString("n25"));
+                    textview_salsa_n26.setText(atlantic_salsa.getJSONObject(0).getString("n26"));
+                    textview_salsa_n27.setText(atlantic_salsa.getJSONObject(0).getString("n27"));
+                    textview_salsa_n28.setText(atlantic_salsa.getJSONObject(0).getString("n28"));
                     textview_salsa_tirage_du.setText(atlantic_salsa.getJSONObject(0).getString("tirage_du"));
 
                     // Same single-number shape as the guaranteed game above: n1 and tirage_du
