@@ -23,31 +23,11 @@ import com.welveza.atlantic.atlanticlotteryresults.Statistics.Lotto649Statistics
 import com.welveza.atlantic.atlanticlotteryresults.Statistics.LottoMaxStatisticsActivity;
 import com.welveza.atlantic.atlanticlotteryresults.Utils.Message;
 
-import lotteryapi.LotteryApiServer;
-
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServedScreens {
     /** The view id prefix of each game of Screens.GAMES. */
     private static final String[] PREFIXES = {"lotto649", "lottomax", "atlantic49", "atlantic49guaranteed", "bucko", "keno", "salsa", "tag"};
-
-    private LotteryApiServer server;
-
-    @Before
-    public void serve() throws Exception {
-        server = Screens.serve(Screens.draws());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     private String text(MainActivity main, String id) {
         return ((TextView) main.findViewById(main.getResources().getIdentifier(id, "id", main.getPackageName()))).getText().toString();
@@ -67,8 +47,7 @@ public class MainActivityTest {
     }
 
     private void assertInternetError(MainActivity main) {
-        assertTrue(Message.sweetAlertDialog.isShowing());
-        assertEquals(main.getString(R.string.internet_error), Message.sweetAlertDialog.getContentText());
+        assertEquals(main.getString(R.string.internet_error), Screens.error());
     }
 
     @Test
@@ -80,10 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void showsTheInternetErrorWhenADrawLacksAKey() throws Exception {
-        server.stop();
-        JSONObject draws = Screens.draws();
-        draws.getJSONArray("atlantic_tag").getJSONObject(1).remove("n1");
-        server = Screens.serve(draws);
+        serveWithout("n1", "atlantic_tag");
 
         assertInternetError(Screens.open(MainActivity.class, null));
     }

@@ -1,8 +1,12 @@
 package com.welveza.atlantic.atlanticlotteryresults;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +23,7 @@ import lotteryapi.LotteryApiServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -105,6 +110,26 @@ public final class Screens {
             draw.put("n" + i, base + i);
         }
         return draw;
+    }
+
+    /** A card's texts as rows() gives them: the date, then base + 1 to base + count. */
+    public static String row(String date, int base, int count) {
+        StringBuilder row = new StringBuilder(date);
+        for (int i = 1; i <= count; i++) {
+            row.append("  ").append(base + i);
+        }
+        return row.toString();
+    }
+
+    /** The text of the error dialog showing, once every loading dialog shown is closed. */
+    public static String error() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            SweetAlertDialog alert = (SweetAlertDialog) dialog;
+            assertFalse(alert.getAlerType() == SweetAlertDialog.PROGRESS_TYPE && alert.isShowing());
+        }
+        assertEquals(SweetAlertDialog.ERROR_TYPE, Message.sweetAlertDialog.getAlerType());
+        assertTrue(Message.sweetAlertDialog.isShowing());
+        return Message.sweetAlertDialog.getContentText();
     }
 
     private static boolean loading() {
