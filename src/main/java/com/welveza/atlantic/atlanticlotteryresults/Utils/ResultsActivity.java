@@ -33,8 +33,8 @@ public abstract class ResultsActivity extends AppCompatActivity {
     private final String title;
     private final String endpoint;
     private final String[] keys;
-    List<String[]> rows = new ArrayList<>();
-    RecyclerView recyclerView;
+    private final List<String[]> rows = new ArrayList<>();
+    private RecyclerView recyclerView;
 
     protected ResultsActivity(String title, String endpoint, String... keys) {
         this.title = title;
