@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -268,9 +267,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        // A new queue is built on every call, so each call to callAPI starts its own set of Volley
-        // worker threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The app shares one queue, so its Volley worker threads are started only once.
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
 
         // add the request queue to call API functions
         requestQueue.add(jsonArrayRequest);

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -300,7 +299,7 @@ public class AtlanticKenoHistoricalActivity extends AppCompatActivity {
         });
 
         // Each call builds its own request queue for this single request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 }

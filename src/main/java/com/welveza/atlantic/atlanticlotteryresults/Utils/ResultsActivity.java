@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.welveza.atlantic.atlanticlotteryresults.R;
 
 import org.json.JSONArray;
@@ -98,7 +97,7 @@ public abstract class ResultsActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 

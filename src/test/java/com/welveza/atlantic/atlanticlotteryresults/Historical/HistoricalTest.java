@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+import com.welveza.atlantic.atlanticlotteryresults.Details.Lotto649DetailsActivity;
+import com.welveza.atlantic.atlanticlotteryresults.MainActivity;
 import com.welveza.atlantic.atlanticlotteryresults.R;
 import com.welveza.atlantic.atlanticlotteryresults.Screens;
 import com.welveza.atlantic.atlanticlotteryresults.ServedScreens;
@@ -80,5 +83,28 @@ public class HistoricalTest extends ServedScreens {
             assertNotNull(interstitial.get(Robolectric.buildActivity(screen(screen)).setup().get()));
             assertEquals(0, GlobalVariable.count);
         }
+    }
+
+    @Test
+    public void openingTheScreensAgainStartsNoNewRequestThreads() throws Exception {
+        Screens.open(MainActivity.class, null);
+        int threads = requestThreads();
+
+        for (Object[] screen : SCREENS) {
+            Screens.open(screen(screen), null);
+        }
+        Screens.open(Lotto649DetailsActivity.class, null);
+        Screens.open(MainActivity.class, null);
+        assertEquals(threads, requestThreads());
+    }
+
+    private static int requestThreads() {
+        int threads = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher && thread.isAlive()) {
+                threads++;
+            }
+        }
+        return threads;
     }
 }
