@@ -35,10 +35,10 @@ import org.json.JSONArray;
  * and its n1 value.
  */
 public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
-    List<Atlantic49Guaranteed> AtlanticTagHistoriques;
+    List<Atlantic49Guaranteed> Atlantic49GuaranteedHistoriques;
 
     RecyclerView recyclerView;
-    private Atlantic49Guaranteed atlanticTag;
+    private Atlantic49Guaranteed atlantic49Guaranteed;
     RVAdapter rva;
     InterstitialAd mInterstitialAd;
 
@@ -75,7 +75,7 @@ public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
         setTitle("Atlantic 49 Guaranteed - Historical");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AtlanticTagHistoriques = new ArrayList<>();
+        Atlantic49GuaranteedHistoriques = new ArrayList<>();
         // Volley delivers the response later on the main thread, so recyclerView is assigned below
         // before onResponse can use it.
         callAPI();
@@ -125,20 +125,20 @@ public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
             public void onResponse(JSONArray response) {
                 try {
                     // Clearing first keeps a repeated response from appending duplicate rows.
-                    AtlanticTagHistoriques.clear();
+                    Atlantic49GuaranteedHistoriques.clear();
 
                     // Each element needs string keys n1 and tirage_du; a missing key throws, and
                     // the catch shows its message instead of a list. An empty array gives an empty
                     // list with no error.
                     for (int i = 0; i < response.length(); i++) {
-                        atlanticTag = new Atlantic49Guaranteed();
-                        atlanticTag.setN1(response.getJSONObject(i).getString("n1"));
-                        atlanticTag.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                        AtlanticTagHistoriques.add(atlanticTag);
+                        atlantic49Guaranteed = new Atlantic49Guaranteed();
+                        atlantic49Guaranteed.setN1(response.getJSONObject(i).getString("n1"));
+                        atlantic49Guaranteed.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                        Atlantic49GuaranteedHistoriques.add(atlantic49Guaranteed);
                     }
 
                     // A new adapter is built per response; it holds this same list instance.
-                    rva = new RVAdapter(AtlanticTagHistoriques);
+                    rva = new RVAdapter(Atlantic49GuaranteedHistoriques);
                     recyclerView.setAdapter(rva);
 
                     // The loading dialog cannot be cancelled, so both success and failure paths
@@ -165,13 +165,13 @@ public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
     }
 
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {
-        List<Atlantic49Guaranteed> AtlanticTagHistoriqueList;
+        List<Atlantic49Guaranteed> Atlantic49GuaranteedHistoriqueList;
         /**
          * The adapter keeps the caller's list reference; later changes to that list show only
          * after a notify call or a new adapter.
          */
-        RVAdapter(List<Atlantic49Guaranteed> AtlanticTagHistoriques){
-            this.AtlanticTagHistoriqueList = AtlanticTagHistoriques;
+        RVAdapter(List<Atlantic49Guaranteed> Atlantic49GuaranteedHistoriques){
+            this.Atlantic49GuaranteedHistoriqueList = Atlantic49GuaranteedHistoriques;
         }
 
         @Override
@@ -184,8 +184,8 @@ public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int position) {
             // Positions index straight into the list, so getItemCount must report its size.
-            adapterViewHolder.txtTirageDu.setText(AtlanticTagHistoriqueList.get(position).getTirage_du());
-            adapterViewHolder.txtN1.setText(AtlanticTagHistoriqueList.get(position).getN1());
+            adapterViewHolder.txtTirageDu.setText(Atlantic49GuaranteedHistoriqueList.get(position).getTirage_du());
+            adapterViewHolder.txtN1.setText(Atlantic49GuaranteedHistoriqueList.get(position).getN1());
         }
 
         @Override
@@ -195,7 +195,7 @@ public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return AtlanticTagHistoriqueList.size();
+            return Atlantic49GuaranteedHistoriqueList.size();
         }
 
         public class AdapterViewHolder extends RecyclerView.ViewHolder {
