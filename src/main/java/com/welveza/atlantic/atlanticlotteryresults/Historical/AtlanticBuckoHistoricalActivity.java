@@ -83,7 +83,7 @@ public class AtlanticBuckoHistoricalActivity extends AppCompatActivity {
         // on the main thread, so it cannot run until onCreate has returned.
         callAPI();
 
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -92,7 +92,7 @@ public class AtlanticBuckoHistoricalActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -174,13 +174,13 @@ public class AtlanticBuckoHistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_n2);
-                txtN3 = (TextView)itemView.findViewById(R.id.txt_n3);
-                txtN4 = (TextView)itemView.findViewById(R.id.txt_n4);
-                txtN5 = (TextView)itemView.findViewById(R.id.txt_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2 = itemView.findViewById(R.id.txt_n2);
+                txtN3 = itemView.findViewById(R.id.txt_n3);
+                txtN4 = itemView.findViewById(R.id.txt_n4);
+                txtN5 = itemView.findViewById(R.id.txt_n5);
             }
         }
     }

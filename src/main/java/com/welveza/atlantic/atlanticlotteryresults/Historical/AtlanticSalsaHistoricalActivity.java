@@ -242,7 +242,7 @@ public class AtlanticSalsaHistoricalActivity extends AppCompatActivity {
             AdapterViewHolder(final View itemView) {
 
                 super(itemView);
-                this.cv = (CardView) itemView.findViewById(R.id.cv);
+                this.cv = itemView.findViewById(R.id.cv);
                 this.txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
                 this.txtN1 = itemView.findViewById(R.id.txt_n1);
                 this.txtN2 = itemView.findViewById(R.id.txt_n2);

@@ -166,7 +166,7 @@ public class AtlanticTagHistoricalActivity extends AppCompatActivity {
             AdapterViewHolder(final View itemView) {
 
                 super(itemView);
-                this.cv = (CardView) itemView.findViewById(R.id.cv);
+                this.cv = itemView.findViewById(R.id.cv);
                 this.txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
                 this.txtN1 = itemView.findViewById(R.id.txt_n1);
 

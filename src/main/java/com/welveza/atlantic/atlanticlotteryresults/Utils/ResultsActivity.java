@@ -48,7 +48,7 @@ public abstract class ResultsActivity extends AppCompatActivity {
         setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -125,7 +125,7 @@ public abstract class ResultsActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                LinearLayout row = (LinearLayout) itemView.findViewById(R.id.row);
+                LinearLayout row = itemView.findViewById(R.id.row);
                 for (int k = 0; k < keys.length; k++) {
                     txtValues[k] = new TextView(itemView.getContext());
                     txtValues[k].setPadding(0, 0, 24, 0);
