@@ -133,8 +133,7 @@ public class AtlanticBuckoHistoricalActivity extends AppCompatActivity {
        @Override
        public RVAdapter.AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.atlantic_bucko_cardview_item, parent, false);
-           AdapterViewHolder adapterViewHolder = new AdapterViewHolder(v);
-           return adapterViewHolder;
+           return new AdapterViewHolder(v);
        }
 
        @Override

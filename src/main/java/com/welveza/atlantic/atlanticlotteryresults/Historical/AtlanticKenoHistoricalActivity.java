@@ -134,8 +134,7 @@ public class AtlanticKenoHistoricalActivity extends AppCompatActivity {
        @Override
        public RVAdapter.AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.atlantic_keno_cardview_item, parent, false);
-           AdapterViewHolder adapterViewHolder = new AdapterViewHolder(v);
-           return adapterViewHolder;
+           return new AdapterViewHolder(v);
        }
 
        @Override
@@ -298,7 +297,6 @@ public class AtlanticKenoHistoricalActivity extends AppCompatActivity {
             }
         });
 
-        // Each call builds its own request queue for this single request.
         RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }

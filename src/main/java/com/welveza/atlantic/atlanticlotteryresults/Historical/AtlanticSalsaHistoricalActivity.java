@@ -142,8 +142,7 @@ public class AtlanticSalsaHistoricalActivity extends AppCompatActivity {
         public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the item view itself.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.atlantic_salsa_cardview_item, parent, false);
-            AdapterViewHolder adapterViewHolder = new AdapterViewHolder(v);
-            return adapterViewHolder;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -130,8 +130,7 @@ public class AtlanticTagHistoricalActivity extends AppCompatActivity {
         @Override
         public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.atlantic_tag_cardview_item, parent, false);
-            AdapterViewHolder adapterViewHolder = new AdapterViewHolder(v);
-            return adapterViewHolder;
+            return new AdapterViewHolder(v);
         }
 
         @Override

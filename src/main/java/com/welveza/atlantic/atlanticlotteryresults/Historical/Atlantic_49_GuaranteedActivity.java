@@ -177,8 +177,7 @@ public class Atlantic_49_GuaranteedActivity extends AppCompatActivity {
         @Override
         public RVAdapter.AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.atlantic_49_guaranteed_cardview_item, parent, false);
-            AdapterViewHolder adapter = new AdapterViewHolder(v);
-            return adapter;
+            return new AdapterViewHolder(v);
         }
 
         @Override
