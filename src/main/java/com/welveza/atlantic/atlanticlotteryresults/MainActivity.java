@@ -561,8 +561,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.note:
                 // An ACTION_VIEW on an https store link opens in whichever installed app claims
                 // it, such as the store app or a browser.
-                Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.welveza.atlantic.atlanticlotteryresults"));
-                startActivity(browserIntent1);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.welveza.atlantic.atlanticlotteryresults"));
+                startActivity(browserIntent);
                 return true;
 
             case R.id.partage:
@@ -576,9 +576,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Atlantic Lottery Results");
                     // The shared text is the recommendation line followed by the store link,
                     // padded with blank lines so that the two stand apart in most messaging apps.
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=com.welveza.atlantic.atlanticlotteryresults \n\n";
-                    intent.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareText = "\nLet me recommend you this application\n\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=com.welveza.atlantic.atlanticlotteryresults \n\n";
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText);
                     // Wrapping the intent in a chooser shows the app picker every time, instead of
                     // reusing a default the user saved earlier.
                     startActivity(Intent.createChooser(intent, "Choose your choice"));
